@@ -7,6 +7,5 @@ public class Block {
   private final Location location;
 
   public Block(Location location) { this.location = location; }
-
   public Location getLocation() { return location; }
 }

@@ -7,6 +7,5 @@ public class ItemStack {
   private final Material type;
 
   public ItemStack(Material type) { this.type = type; }
-
   public int getTypeId() { return type.getId(); }
 }

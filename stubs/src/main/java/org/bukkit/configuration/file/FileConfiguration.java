@@ -10,23 +10,15 @@ public class FileConfiguration {
   private FileConfiguration defaults;
 
   public void set(String path, Object value) { values.put(path, value); }
-
   public void setDefaults(FileConfiguration defaults) { this.defaults = defaults; }
-
   private Object get(String path) { return values.containsKey(path) || defaults == null ? values.get(path) : defaults.get(path); }
-
-  private Number getNumber(String path) { Object value = get(path); return value instanceof Number ? (Number) value : 0; }
-
-  public int getInt(String path) { return getNumber(path).intValue(); }
-
-  public double getDouble(String path) { return getNumber(path).doubleValue(); }
-
+  public int getInt(String path) { return (int) getDouble(path); }
+  public double getDouble(String path) { return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0; }
   public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
   public List<String> getStringList(String path) {
     List<String> list = new ArrayList<>();
-    Object value = get(path);
-    if (value instanceof List) for (Object item : (List<?>) value) list.add(String.valueOf(item));
+    if (get(path) instanceof List) for (Object item : (List<?>) get(path)) list.add(String.valueOf(item));
     return list;
   }
 

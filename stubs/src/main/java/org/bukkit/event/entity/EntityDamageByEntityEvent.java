@@ -8,10 +8,7 @@ public class EntityDamageByEntityEvent {
   private final double damage;
 
   public EntityDamageByEntityEvent(Player damager, Player entity, double damage) { this.damager = damager; this.entity = entity; this.damage = damage; }
-
   public Player getDamager() { return damager; }
-
   public Player getEntity() { return entity; }
-
   public double getDamage() { return damage; }
 }

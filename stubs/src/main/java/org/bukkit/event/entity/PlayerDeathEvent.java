@@ -7,6 +7,5 @@ public class PlayerDeathEvent {
   private final Player entity;
 
   public PlayerDeathEvent(Player entity) { this.entity = entity; }
-
   public Player getEntity() { return entity; }
 }

@@ -7,6 +7,5 @@ public class PlayerInteractEvent {
   private final Player player;
 
   public PlayerInteractEvent(Player player) { this.player = player; }
-
   public Player getPlayer() { return player; }
 }

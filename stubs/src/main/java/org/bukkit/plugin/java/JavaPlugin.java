@@ -14,13 +14,9 @@ public abstract class JavaPlugin {
   private FileConfiguration config;
 
   public final void init(Server server, File dataFolder) { this.server = server; this.dataFolder = dataFolder; }
-
   public Server getServer() { return server; }
-
   public File getDataFolder() { return dataFolder; }
-
   public Logger getLogger() { return Logger.getLogger(getClass().getSimpleName()); }
-
   public InputStream getResource(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
 
   public void saveDefaultConfig() {
@@ -39,8 +35,6 @@ public abstract class JavaPlugin {
   }
 
   public void onEnable() {}
-
   public void onDisable() {}
-
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 }
