@@ -4,6 +4,7 @@ package org.bukkit;
 public enum ChatColor {
   DARK_RED('4'), DARK_PURPLE('5'), GOLD('6');
   private final char code;
+
   ChatColor(char code) { this.code = code; }
 
   @Override

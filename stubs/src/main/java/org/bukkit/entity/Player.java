@@ -10,7 +10,6 @@ import org.bukkit.inventory.ItemStack;
 public class Player implements CommandSender {
   private final String name;
   private final Server server;
-
   private Location location = new Location(0, 64, 0);
   private double health = 20;
   private int foodLevel = 20;
