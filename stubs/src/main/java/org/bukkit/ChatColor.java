@@ -6,7 +6,5 @@ public enum ChatColor {
   private final char code;
 
   ChatColor(char code) { this.code = code; }
-
-  @Override
   public String toString() { return "\u00A7" + code; }
 }

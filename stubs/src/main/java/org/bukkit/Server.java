@@ -43,7 +43,6 @@ public class Server {
             case "hits": server.pluginManager.callEvent(new EntityDamageByEntityEvent(player, other, Double.parseDouble(words[3]))); break;
             case "kills": other.setKiller(player); server.pluginManager.callEvent(new PlayerDeathEvent(other)); break;
             case "uses": player.setItemInHand(new ItemStack(Material.valueOf(words[2]))); server.pluginManager.callEvent(new PlayerInteractEvent(player)); break;
-            default: throw new IllegalArgumentException(words[1]);
           }
         }
       } catch (Exception e) {

@@ -111,7 +111,7 @@ public class BeTheWarlock extends JavaPlugin
       return;
     }
     for (int i = 0; i < this.warlocks.size(); i++) {
-      if (((String)this.warlocks.get(i)).equals(p.getName()))
+      if (((String)this.warlocks.get(i)).equalsIgnoreCase(p.getName()))
         this.warlocks.remove(i);
       saveCustomConfig();
     }
@@ -202,7 +202,7 @@ public class BeTheWarlock extends JavaPlugin
         Player attacker = (Player)event.getDamager();
 
         if ((isPlayerWarlock(victim)) && (!isPlayerWarlock(attacker)) && 
-          (getConfig().getInt("holy-weapon-id") != -1)) {
+          (getConfig().getInt("holy-weapon-id") == attacker.getItemInHand().getTypeId())) {
           victim.sendMessage(ChatColor.DARK_RED + "Your attacker is using a holy weapon, run!");
           victim.setHealth(Math.max(0, victim.getHealth() - event.getDamage() * getConfig().getInt("holy-damage-multiplier")));
           if (getConfig().getBoolean("holy-damage-burn"))

@@ -46,13 +46,13 @@ public class BeTheWarlockTest {
 
   @Test
   public void warlockKillHealsUpTo20AndRaisesAZombie() throws Exception {
-    assertThat(run("join Alex", "join Steve", "Steve /addWarlock", "Alex hits Steve 3", "Steve kills Alex", "Steve kills Alex", "Alex kills Steve"),
+    assertThat(run("join Alex", "join Steve", "Steve /addWarlock", "Alex uses GOLD_SWORD", "Alex hits Steve 3", "Steve kills Alex", "Steve kills Alex", "Alex kills Steve"),
         allOf(containsString("Steve has 18.0 health"), endsWith("Steve has 20.0 health\n[Steve] You absorb the life force off of the corpse.\nAlex sees ENDER_SIGNAL at (0.0, 64.0, 0.0)\nA ZOMBIE spawns at (0.0, 64.0, 0.0)\n")));
   }
 
   @Test
   public void holyWeaponAndSpells() throws Exception {
-    assertThat(run("join Alex", "join Steve", "Alex /addWarlock", "Steve uses BLAZE_ROD", "Alex uses BLAZE_ROD", "Alex uses DIAMOND", "Alex uses RED_ROSE", "Alex uses SULPHUR", "Alex uses EYE_OF_ENDER", "Alex uses NETHER_STAR", "Alex hits Steve 3", "Alex hits Alex 3", "Steve hits Steve 3", "Steve hits Alex 9", "Alex uses RED_ROSE"),
+    assertThat(run("join Alex", "join Steve", "Alex /addWarlock", "Steve uses BLAZE_ROD", "Alex uses BLAZE_ROD", "Alex uses DIAMOND", "Alex uses RED_ROSE", "Alex uses SULPHUR", "Alex uses EYE_OF_ENDER", "Alex uses NETHER_STAR", "Alex hits Steve 3", "Alex hits Alex 3", "Steve hits Alex 9", "Steve uses GOLD_SWORD", "Steve hits Alex 9", "Alex uses RED_ROSE"),
         endsWith("destruction.\nAlex launches a Fireball\nAlex launches a Snowball\nAlex has 19.0 health\nAlex has 21 food\nAn explosion of 4.0 at (200.0, 64.0, 0.0)\nAlex teleports to (200.0, 64.0, 0.0)\nAlex sees ENDER_SIGNAL at (200.0, 64.0, 0.0)\nLightning strikes (400.0, 64.0, 0.0)\n"
             + "[Alex] Your attacker is using a holy weapon, run!\nAlex has 1.0 health\nAlex burns for 200 ticks\n[Alex] Spell cancelled, health too low!\n"));
   }

@@ -14,7 +14,7 @@ public class Player implements CommandSender {
   private double health = 20;
   private int foodLevel = 20;
   private Player killer;
-  private ItemStack itemInHand;
+  private ItemStack itemInHand = new ItemStack(Material.AIR);
 
   public Player(String name, Server server) { this.name = name; this.server = server; }
   public String getName() { return name; }
