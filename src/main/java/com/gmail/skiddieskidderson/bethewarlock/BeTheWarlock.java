@@ -94,11 +94,11 @@ public class BeTheWarlock extends JavaPlugin
   {
     boolean b = false;
     for (int i = 0; i < this.warlocks.size(); i++) {
-      if (((String)this.warlocks.get(i)).equalsIgnoreCase(p.getName())) {
+      if (this.warlocks.get(i).equalsIgnoreCase(p.getName())) {
         b = true;
       }
       if ((i != this.warlocks.size()) || 
-        (((String)this.warlocks.get(i)).equalsIgnoreCase(p.getName())))
+        (this.warlocks.get(i).equalsIgnoreCase(p.getName())))
         continue;
       b = false;
     }
@@ -111,7 +111,7 @@ public class BeTheWarlock extends JavaPlugin
       return;
     }
     for (int i = 0; i < this.warlocks.size(); i++) {
-      if (((String)this.warlocks.get(i)).equalsIgnoreCase(p.getName()))
+      if (this.warlocks.get(i).equalsIgnoreCase(p.getName()))
         this.warlocks.remove(i);
       saveCustomConfig();
     }
@@ -181,7 +181,7 @@ public class BeTheWarlock extends JavaPlugin
       if (args.length == 0) {
         s.sendMessage(ChatColor.DARK_PURPLE + "Warlocks: ");
         for (int i = 0; i < this.warlocks.size(); i++) {
-          s.sendMessage((String)this.warlocks.get(i) + ", ");
+          s.sendMessage(this.warlocks.get(i) + ", ");
         }
         return true;
       }
