@@ -226,7 +226,6 @@ public class BeTheWarlock extends JavaPlugin
     }
 
     if ((e.getEntity() instanceof Player)) {
-      e.getEntity();
       if ((getConfig().getBoolean("spawn-zombie-on-player-death")) && 
         ((e.getEntity().getKiller() instanceof Player)) && 
         (isPlayerWarlock(e.getEntity().getKiller())))
