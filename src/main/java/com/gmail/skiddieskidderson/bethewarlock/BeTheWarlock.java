@@ -31,7 +31,7 @@ public class BeTheWarlock extends JavaPlugin
   public List<String> warlocks;
   private FileConfiguration customConfig = null;
   private File customConfigFile = null;
-  double version = 1.1D;
+  double version = 1.1;
 
   public void onEnable()
   {
